@@ -1,0 +1,7 @@
+package com.valvora.base.controller;
+
+/**
+ * 功能描述:BaseController
+ */
+public class BaseController {
+}
