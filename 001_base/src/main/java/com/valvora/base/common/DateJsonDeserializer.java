@@ -5,6 +5,7 @@ import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.databind.DeserializationContext;
 import com.fasterxml.jackson.databind.JsonDeserializer;
 
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -18,17 +19,27 @@ public class DateJsonDeserializer extends JsonDeserializer<Date> {
 
     @Override
     public Date deserialize(JsonParser jsonParser, DeserializationContext deserializationContext) {
+        try {
+            return parse(jsonParser != null ? jsonParser.getText() : null);
+        } catch (IOException e) {
+            throw new DataConvertException(e);
+        }
+    }
+
+    /**
+     * Also used by StringToDateConverter, so request parameters follow the same rules.
+     */
+    public static Date parse(String text) {
         Date date = null;
         try {
             // Null or empty text yields a null Date rather than an error.
-            if (jsonParser != null && jsonParser.getText() != null
-                && !"".equals(jsonParser.getText())) {
+            if (text != null && !"".equals(text)) {
                 // Text containing a colon is parsed as yyyy-MM-dd HH:mm:ss, anything else as
                 // yyyy-MM-dd.
-                if (jsonParser.getText().indexOf(":") > -1) {
-                    date = format.parse(jsonParser.getText());
+                if (text.indexOf(":") > -1) {
+                    date = format.parse(text);
                 } else {
-                    date = shortformat.parse(jsonParser.getText());
+                    date = shortformat.parse(text);
                 }
             }
         } catch (Exception e) {
