@@ -27,6 +27,7 @@ public enum UserRoleEnum {
         // Filled once when the class loads, keyed by each role's value.
         for (UserRoleEnum ur : UserRoleEnum.values()) {
             nameMap.put(ur.getValue(), ur.getName());
+            valueMap.put(ur.getValue(), ur);
         }
     }
     

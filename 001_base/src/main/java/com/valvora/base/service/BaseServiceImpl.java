@@ -229,9 +229,9 @@ public abstract class BaseServiceImpl<T extends BaseEntity> implements BaseServi
      */
     protected void setDefaltPageParam(Integer page, Integer size, T entity) {
         int newPage = setAndGetDefaultPage(page);
-        int newSize = setAndGetDefaultSize(size) - 1;
+        int newSize = setAndGetDefaultSize(size);
 
-        entity.setStart(newPage * newSize);
+        entity.setStart((newPage - 1) * newSize);
         entity.setLimit(newSize);
     }
 
