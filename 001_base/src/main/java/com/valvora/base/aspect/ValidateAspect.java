@@ -212,7 +212,7 @@ public class ValidateAspect {
             // getter naming.
             pd = new PropertyDescriptor(field.getName(), clazz);
         } catch (IntrospectionException e) {
-            e.printStackTrace();
+            throw e;
         }
         Method method = pd.getReadMethod();
         return method.invoke(instance);

@@ -28,8 +28,9 @@ public class DateJsonDeserializer extends JsonDeserializer<Date> {
 
     /**
      * Also used by StringToDateConverter, so request parameters follow the same rules.
+     * Synchronized because the shared SimpleDateFormat instances are not thread-safe.
      */
-    public static Date parse(String text) {
+    public static synchronized Date parse(String text) {
         Date date = null;
         try {
             // Null or empty text yields a null Date rather than an error.

@@ -254,8 +254,8 @@ public abstract class BaseServiceImpl<T extends BaseEntity> implements BaseServi
      * 功能描述: 设置并获取默认的分页页数
      */
     protected Integer setAndGetDefaultPage(Integer page) {
-        // Null or negative pages become 1; zero is kept.
-        if (page == null || page < 0) {
+        // Null, zero or negative pages become 1.
+        if (page == null || page < 1) {
             page = 1;
         }
         return page;

@@ -11,6 +11,9 @@ import com.valvora.base.exception.DataConvertException;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.junit.jupiter.api.Test;
 
@@ -33,5 +36,26 @@ class DateJsonDeserializerTest {
     void emptyTextIsNullAndBadTextThrows() throws Exception {
         assertNull(read("\"\""));
         assertThrows(DataConvertException.class, () -> read("\"01/05/2010\""));
+    }
+
+    @Test
+    void concurrentRequestsParseTheSameDate() throws Exception {
+        Date expected = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse("2011-07-15 10:20:30");
+        ExecutorService pool = Executors.newFixedThreadPool(8);
+        try {
+            Future<?>[] runs = new Future<?>[8];
+            for (int t = 0; t < runs.length; t++) {
+                runs[t] = pool.submit(() -> {
+                    for (int i = 0; i < 2000; i++) {
+                        assertEquals(expected, DateJsonDeserializer.parse("2011-07-15 10:20:30"));
+                    }
+                });
+            }
+            for (Future<?> run : runs) {
+                run.get();
+            }
+        } finally {
+            pool.shutdown();
+        }
     }
 }

@@ -31,6 +31,7 @@ class BaseServiceImplTest {
     void missingOrNegativePageAndSizeFallBackAndSizeIsCapped() {
         assertEquals(1, service.setAndGetDefaultPage(null));
         assertEquals(1, service.setAndGetDefaultPage(-2));
+        assertEquals(1, service.setAndGetDefaultPage(0));
         assertEquals(20, service.setAndGetDefaultSize(null));
         assertEquals(20, service.setAndGetDefaultSize(-1));
         assertEquals(100, service.setAndGetDefaultSize(101));
