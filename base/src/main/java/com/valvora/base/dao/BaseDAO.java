@@ -12,7 +12,7 @@ public interface BaseDAO<T extends BaseEntity> extends MyMapper<T> {
    /**
     * 功能描述: 根据ID列表批量删除
     */
-   int delByIds(Long[] irs);
+   int delByIds(Long[] ids);
 
    /**
     * 功能描述: 保存批处理

@@ -65,7 +65,7 @@ public interface BaseService<T extends BaseEntity> {
     /**
      * 功能描述: 根据ID删除
      */
-    AjaxResult delById(Long ids, Class<T> clazz);
+    AjaxResult delById(Long id, Class<T> clazz);
 
     /**
      * 功能描述: 根据ID列表批量删除
