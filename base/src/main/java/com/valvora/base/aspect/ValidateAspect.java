@@ -7,7 +7,6 @@ import com.valvora.base.annotation.NotNull;
 import com.valvora.base.annotation.Validate;
 import com.valvora.base.exception.EduPlatformRuntimeException;
 
-import java.beans.IntrospectionException;
 import java.beans.PropertyDescriptor;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Field;
@@ -51,7 +50,6 @@ public class ValidateAspect {
 
         // 获取方法参数值列表
         Object[] values = proceedingJoinPoint.getArgs();
-        Object result = null;
 
         // 使用Spring提供的方法
         DefaultParameterNameDiscoverer parameterNameDiscoverer = new DefaultParameterNameDiscoverer();
@@ -206,14 +204,9 @@ public class ValidateAspect {
      * @throws Exception
      */
     private Object getFieldVal(Class<?> clazz, Object instance, Field field) throws Exception {
-        PropertyDescriptor pd = null;
-        try {
-            // The getter is found by JavaBean introspection from the field name, so it must follow
-            // getter naming.
-            pd = new PropertyDescriptor(field.getName(), clazz);
-        } catch (IntrospectionException e) {
-            throw e;
-        }
+        // The getter is found by JavaBean introspection from the field name, so it must follow
+        // getter naming.
+        PropertyDescriptor pd = new PropertyDescriptor(field.getName(), clazz);
         Method method = pd.getReadMethod();
         return method.invoke(instance);
     }

@@ -151,7 +151,7 @@ public abstract class BaseServiceImpl<T extends BaseEntity> implements BaseServi
         // Count and page query run separately, so total may differ from the rows returned.
         int totalCount = queryTotalCount(entity);
         List<T> list = queryList(page, size, entity);
-        PageResult<T> pageResult = new PageResult();
+        PageResult<T> pageResult = new PageResult<>();
         pageResult.setData(list);
         pageResult.setTotal((long) totalCount);
         pageResult.setPage(page);
